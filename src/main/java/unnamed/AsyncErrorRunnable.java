@@ -1,0 +1,21 @@
+package unnamed;
+
+final class AsyncErrorRunnable implements Runnable {
+    final AsyncCallbackAdapter adapter;
+    final HttpResponse response;
+    final int requestCode;
+
+    AsyncErrorRunnable(AsyncCallbackAdapter adapter_, HttpResponse response_, int requestCode_) {
+        this.adapter = adapter_;
+        this.response = response_;
+        this.requestCode = requestCode_;
+    }
+
+    @Override
+    public final void run() {
+        HttpCallback asyncCallback = this.adapter.callback;
+        Exception e = this.response.getException();
+        int requestCode = this.requestCode;
+        asyncCallback.onError(e);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class AsyncSuccessRunnable implements Runnable {
+    final AsyncCallbackAdapter adapter;
+    final HttpResponse response;
+    final int requestCode;
+
+    AsyncSuccessRunnable(AsyncCallbackAdapter adapter_, HttpResponse response_, int requestCode_) {
+        this.adapter = adapter_;
+        this.response = response_;
+        this.requestCode = requestCode_;
+    }
+
+    @Override
+    public final void run() {
+        this.adapter.callback.onSuccess(
+            (String) this.response.getResult(),
+            this.requestCode
+        );
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class BackupSuccessRunnable implements Runnable {
+    final BackupCallbackAdapter adapter;
+    final HttpResponse response;
+    final int requestCode;
+
+    BackupSuccessRunnable(BackupCallbackAdapter adapter_, HttpResponse response_, int requestCode_) {
+        this.adapter = adapter_;
+        this.response = response_;
+        this.requestCode = requestCode_;
+    }
+    
+    @Override
+    public final void run() {
+        HttpCallback asyncCallback = this.adapter.callback;
+        String result = (String) this.response.getResult();
+        int requestCode = this.requestCode;
+        asyncCallback.onSuccess(result, requestCode);
+    }
+}

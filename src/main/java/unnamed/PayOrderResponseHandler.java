@@ -1,0 +1,116 @@
+package unnamed;
+
+import com.veltavio.tycs.TycsSDK.PayParams;
+import com.veltavio.tycs.TycsSDK.TycsSDK;
+import com.veltavio.tycs.TycsSDK.utils.LogUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the order response. On code 0 it builds PayParams and starts payment on the main thread;
+ * any failure is reported as (4, 11).
+ */
+public final class PayOrderResponseHandler extends HttpCallback {
+
+    final TycsSDK sdk;
+
+    final String requestUrl;
+
+    public PayOrderResponseHandler(TycsSDK sdk, String requestUrl) {
+        this.sdk = sdk;
+        this.requestUrl = requestUrl;
+    }
+
+    @Override
+    public final void onSuccess(String result, int responseCode) {
+        TaskState state;
+        try {
+            LogUtil.d(requestUrl + "response:" + result);
+            JSONObject jsonInfo = new JSONObject(result);
+            if (jsonInfo.has("antiData")) {
+                JSONObject jsonAntiData = jsonInfo.getJSONObject("antiData");
+                state = new TaskState();
+                // This is the same mapping as the login handler, except "closed" is not set and
+                // "recharge" fills index in place of userID.
+                if (jsonAntiData.has("age")) {
+                    state.mode = jsonAntiData.getInt("age");
+                    state.state = jsonAntiData.getInt("authType");
+                    state.period = jsonAntiData.getLong("leftOnlineTime");
+                    state.deadline = jsonAntiData.getLong("nowTimestamp");
+                    state.delay = jsonAntiData.getLong("leftRecharge");
+                    state.maxInterval = jsonAntiData.getLong("offlineTimestamp");
+                    state.minInterval = jsonAntiData.getLong("singleRecharge");
+                    state.enabled = jsonAntiData.getBoolean("isPlayingTime");
+                    state.index = jsonAntiData.getInt("recharge");
+                    state.visible = jsonAntiData.getBoolean("isForceAuth");
+                    if (jsonAntiData.has("authMsgTip")) {
+                        state.tag = jsonAntiData.getString("authMsgTip");
+                    }
+                    sdk.onAntiAddictionData(state);
+                }
+            }
+            // Every field below except type and work_data is required. One missing key throws, so
+            // the order is reported as code -1 and not paid.
+            if (jsonInfo.getInt("code") == 0) {
+                PayParams carrier = new PayParams();
+                carrier.setBuyNum(jsonInfo.getInt("buy_num"));
+                carrier.setCoinNum(jsonInfo.getInt("coin_num"));
+                carrier.setOrderID(jsonInfo.getString("order_id"));
+                carrier.setPayNotifyUrl(jsonInfo.getString("pay_notify_url"));
+                carrier.setPrice(jsonInfo.getInt("price"));
+                carrier.setProductDesc(jsonInfo.getString("product_desc"));
+                carrier.setProductId(jsonInfo.getString("product_id"));
+                carrier.setTdProductId(jsonInfo.getString("th_product_id"));
+                carrier.setProductName(jsonInfo.getString("product_name"));
+                carrier.setRatio(jsonInfo.getInt("ratio"));
+                carrier.setRoleId(jsonInfo.getString("role_id"));
+                carrier.setRoleLevel(jsonInfo.getInt("role_level"));
+                carrier.setRoleName(jsonInfo.getString("role_name"));
+                carrier.setServerId(jsonInfo.getString("server_id"));
+                carrier.setServerName(jsonInfo.getString("server_name"));
+                carrier.setVip(jsonInfo.getString("vip_level"));
+                carrier.setCoin(jsonInfo.getString("coin"));
+                carrier.setMorePay(jsonInfo.getString("more_pay"));
+                // extra_data arrives Base64-encoded, and the decoded bytes become a String in the
+                // platform default charset.
+                carrier.setExtension(new String(Base64Codec.decode(jsonInfo.getString("extra_data"))));
+                carrier.setCurrency(jsonInfo.getString("currency"));
+                if (jsonInfo.has("type")) {
+                    carrier.setPayType(jsonInfo.getInt("type"));
+                }
+                if (jsonInfo.has("work_data")) {
+                    carrier.setPayData(jsonInfo.getString("work_data"));
+                }
+                // The return skips the failure callback below; payment continues in PayRunnable.
+                TycsSDK.getInstance().runOnMainThread(new PayRunnable(this, result, carrier));
+                return;
+            }
+            // On a server failure the raw response body is forwarded unchanged.
+            TycsSDK.getInstance().onCallback(4, 11, result);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            JSONObject jsonInfo2 = new JSONObject();
+            try {
+                jsonInfo2.put("code", -1);
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            }
+            TycsSDK.getInstance().onCallback(4, 11, jsonInfo2.toString());
+        }
+    }
+
+    /**
+     * A transport error is reported as code -2; unlike login, no progress dialog is touched.
+     */
+    @Override
+    public final void onError(Exception e) {
+        JSONObject jsonError = new JSONObject();
+        try {
+            jsonError.put("code", -2);
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+        }
+        TycsSDK.getInstance().onCallback(4, 11, jsonError.toString());
+    }
+}
