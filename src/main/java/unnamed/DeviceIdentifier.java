@@ -39,7 +39,7 @@ public final class DeviceIdentifier {
     /**
      * Get or create a persistent device ID (SharedPreferences -> generate & save)
      */
-    private static String getOrCreateDeviceId(Activity activity) {
+    public static String getOrCreateDeviceId(Activity activity) {
         SharedPreferences prefs = activity.getSharedPreferences(PREF_NAME, Activity.MODE_PRIVATE);
         String deviceId = prefs.getString(KEY_DEVICE_ID, "");
         

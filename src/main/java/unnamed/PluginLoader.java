@@ -165,7 +165,7 @@ public final class PluginLoader {
 
     // On a missing file or invalid JSON the previous pluginConfig is kept, which starts as an
     // empty array.
-    private void loadPluginConfig(Context context) {
+    public final void loadPluginConfig(Context context) {
         String assetsData = SDKTools.getAssetsData(context, "plugin_config.json");
         if (assetsData == null) {
             LogUtil.e("fail to load plugin_config.json");

@@ -22,7 +22,7 @@ public final class SplashInitListener implements AgreementListener {
      * recorded.
      */
     @Override
-    public final void onInit() {
+    public final void onAgree() {
         SplashActivity.saveAgreement(context);
         SplashActivity.proceedToPermissions(activity);
     }
@@ -31,7 +31,7 @@ public final class SplashInitListener implements AgreementListener {
          * Declining closes the splash screen.
          */
         @Override
-        public final void onFinish() {
+        public final void onRefuse() {
             activity.finish();
         }
 

@@ -3,7 +3,7 @@ package com.u8.sdk.cocos2d;
 import com.veltavio.tycs.TycsSDK.TycsSDK;
 import com.veltavio.tycs.TycsSDK.utils.LogUtil;
 
-import unnamed.InitSDKRunnable;
+import unnamed.InitRunnable;
 import unnamed.LoginWithLogRunnable;
 import unnamed.LogoutRunnable;
 import unnamed.SwitchLoginRunnable;
@@ -20,7 +20,7 @@ import unnamed.SubmitExtraDataRunnable;
 public class U8JNIHelper {
 	
 	public static void initSDK(){
-		TycsSDK.getInstance().runOnMainThread(new InitSDKRunnable());
+		TycsSDK.getInstance().runOnMainThread(new InitRunnable());
 	}
 	
 	

@@ -3,15 +3,15 @@ package com.u8.sdk.unity3d;
 import com.veltavio.tycs.TycsSDK.TycsOnCallbackInitiator;
 import com.veltavio.tycs.TycsSDK.TycsSDK;
 
-import unnamed.UnityInitRunnable;
-import unnamed.UnityLoginRunnable;
-import unnamed.UnityLogoutRunnable;
-import unnamed.UnitySwitchLoginRunnable;
-import unnamed.UnityExitRunnable;
-import unnamed.UnityPlaceOrderRunnable;
-import unnamed.UnityShareRunnable;
-import unnamed.UnityCallFunctionRunnable;
-import unnamed.UnitySubmitExtraDataRunnable;
+import unnamed.InitRunnable;
+import unnamed.LoginRunnable;
+import unnamed.LogoutRunnable;
+import unnamed.SwitchLoginRunnable;
+import unnamed.ExitRunnable;
+import unnamed.PlaceOrderRunnable;
+import unnamed.ShareRunnable;
+import unnamed.CallFunctionRunnable;
+import unnamed.SubmitExtraDataRunnable;
 
 /**
  * Static bridge from Unity to TycsSDK. Actions are queued with runOnMainThread and return nothing;
@@ -34,48 +34,48 @@ public class U8Unity3DHelper {
 	}
 	
 	public static void initSDK(){
-		TycsSDK.getInstance().runOnMainThread(new UnityInitRunnable());
+		TycsSDK.getInstance().runOnMainThread(new InitRunnable());
 	}
 	
 	
 	public static void login(String loginInfo){
-		TycsSDK.getInstance().runOnMainThread(new UnityLoginRunnable(loginInfo));
+		TycsSDK.getInstance().runOnMainThread(new LoginRunnable(loginInfo));
 	}
 	
 	/**
 	 * logoutInfo is not passed on.
 	 */
 	public static void logout(String logoutInfo){
-		TycsSDK.getInstance().runOnMainThread(new UnityLogoutRunnable());
+		TycsSDK.getInstance().runOnMainThread(new LogoutRunnable());
 	}	
 	
 	/**
 	 * switchInfo is not passed on.
 	 */
 	public static void switchAccount(String switchInfo){
-		TycsSDK.getInstance().runOnMainThread(new UnitySwitchLoginRunnable());
+		TycsSDK.getInstance().runOnMainThread(new SwitchLoginRunnable());
 	}	
 	
 	public static void exit(){
-		TycsSDK.getInstance().runOnMainThread(new UnityExitRunnable());
+		TycsSDK.getInstance().runOnMainThread(new ExitRunnable());
 	}
 	
 	public static void deal(String payData){
 		// Printed on the calling thread before the order Runnable is queued.
 		System.out.println("hzmddd U8SDK pay data:"+payData);
-		TycsSDK.getInstance().runOnMainThread(new UnityPlaceOrderRunnable(payData));
+		TycsSDK.getInstance().runOnMainThread(new PlaceOrderRunnable(payData));
 	}
 	
 	public static void share(String shareData){
-		TycsSDK.getInstance().runOnMainThread(new UnityShareRunnable(shareData));
+		TycsSDK.getInstance().runOnMainThread(new ShareRunnable(shareData));
 	}
 	
 	public static void callOtherFunction(int code, String data){
-		TycsSDK.getInstance().runOnMainThread(new UnityCallFunctionRunnable(code, data));
+		TycsSDK.getInstance().runOnMainThread(new CallFunctionRunnable(code, data));
 	}
 
 	public static void submitExtendData(String extData){
-		TycsSDK.getInstance().runOnMainThread(new UnitySubmitExtraDataRunnable(extData));
+		TycsSDK.getInstance().runOnMainThread(new SubmitExtraDataRunnable(extData));
 	}
 
 	public static String getValue(String key){

@@ -104,6 +104,7 @@ public class TycsShare {
     public void share(ShareParams p) {
         for (int i = 0; i < this.plugins.size(); ++i) {
             SharePlugin2 plugin = (SharePlugin2) this.plugins.get(i);
+            plugin.share(p);
         }
 
     }

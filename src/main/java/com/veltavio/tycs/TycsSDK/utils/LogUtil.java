@@ -1,0 +1,23 @@
+package com.veltavio.tycs.TycsSDK.utils;
+
+import android.util.Log;
+
+public final class LogUtil {
+    private static final String TAG = "U8SDK";
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void k(String msg) {
+        Log.w(TAG, msg);
+    }
+}

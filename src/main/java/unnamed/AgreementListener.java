@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Answer of the user agreement dialog.
+ */
+public interface AgreementListener {
+    void onAgree();
+
+    void onRefuse();
+}

@@ -1,0 +1,25 @@
+package com.veltavio.tycs.TycsSDK;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TycsApplicationTest {
+
+    @Test
+    public void startHandsTheAppToTheCoreAndReadsTheChannel() throws Exception {
+        TycsApplication app = (TycsApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, TycsSDK.getInstance().getApplication());
+        Field channel = TycsSDK.class.getDeclaredField("logicChannel");
+        channel.setAccessible(true);
+        assertEquals(1001L, channel.get(TycsSDK.getInstance()));
+    }
+}
