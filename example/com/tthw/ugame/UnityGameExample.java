@@ -36,8 +36,9 @@ public class UnityGameExample {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SdkBackend backend = new SdkBackend(PluginLoader.loadGameParams(app).getString("server_url"));
-        System.out.println("[host] started " + app.getClass().getName() + ", backend at " + PluginLoader.loadGameParams(app).getString("server_url"));
+        String serverUrl = PluginLoader.loadGameParams(app).getString("server_url");
+        SdkBackend backend = new SdkBackend(serverUrl);
+        System.out.println("[host] started " + app.getClass().getName() + ", backend at " + serverUrl);
         // A new install: no runtime permission is granted yet.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions = null;
 
