@@ -43,7 +43,7 @@ public final class AccountPluginManager {
 
     private void removePlugin(String className) {
         for (int i = 0; i < plugins.size(); i++) {
-            if (((AccountPlugin) plugins.get(i)).getClass().getName() == className) {
+            if (((AccountPlugin) plugins.get(i)).getClass().getName().equals(className)) {
                 plugins.remove(i);
                 break;
             }

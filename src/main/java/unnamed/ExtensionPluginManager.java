@@ -105,7 +105,7 @@ public final class ExtensionPluginManager {
 
     private void removePlugin(String className) {
         for (int i = 0; i < plugins.size(); i++) {
-            if (((ExtensionPlugin) plugins.get(i)).getClass().getName() == className) {
+            if (((ExtensionPlugin) plugins.get(i)).getClass().getName().equals(className)) {
                 plugins.remove(i);
                 break;
             }

@@ -72,7 +72,7 @@ public final class ExtraDataTask implements Runnable {
                 ued.setOpenName(jso.getString("open_name"));
             }
             if(jso.has("consume_total_amount")) {
-                ued.setConsumeItemCount(jso.getString("consume_total_amount"));
+                ued.setConsumeTotalAmount(jso.getString("consume_total_amount"));
             }
             if(jso.has("consume_item_name")) {
                 ued.setConsumeItemTypeName(jso.getString("consume_item_name"));

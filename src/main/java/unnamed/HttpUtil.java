@@ -98,14 +98,14 @@ public final class HttpUtil {
             
             String dotUrl;
             if (response.getResponseCode() != 0) {
-                dotUrl = url + "&status_code=" + response.getResponseCode();
+                dotUrl = url + "?status_code=" + response.getResponseCode();
             } else {
                 String errorStr = response.getException().toString();
                 int errorQueryIndex = errorStr.indexOf('?');
                 if (errorQueryIndex != -1) {
-                    dotUrl = url + "&status_code=" + errorStr.substring(0, errorQueryIndex);
+                    dotUrl = url + "?status_code=" + errorStr.substring(0, errorQueryIndex);
                 } else {
-                    dotUrl = url + "&status_code=" + errorStr;
+                    dotUrl = url + "?status_code=" + errorStr;
                 }
             }
             

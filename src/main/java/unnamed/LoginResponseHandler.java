@@ -80,12 +80,12 @@ public final class LoginResponseHandler extends HttpCallback {
                 LogUtil.d("Login Call RealNameAuth1");
                 // The plugins are only visited here; nothing is passed to them.
                 ExtensionPluginManager extensionManager = ExtensionPluginManager.getInstance();
-                jsonObject.getString("user_name");
+                jsonObject.optString("user_name");
                 for (int i = 0; i < extensionManager.plugins.size(); i++) {
                     ExtensionPlugin plugin = (ExtensionPlugin) extensionManager.plugins.get(i);
                 }
                 SupportPluginManager supportManager = SupportPluginManager.getInstance();
-                jsonObject.getString("user_name");
+                jsonObject.optString("user_name");
                 for (int i = 0; i < supportManager.plugins.size(); i++) {
                     AuthCallback supportCallback = (AuthCallback) supportManager.plugins.get(i);
                 }

@@ -46,7 +46,7 @@ public final class ReportPluginManager {
 
     private void removePlugin(String className) {
         for (int i = 0; i < plugins.size(); i++) {
-            if (((ReportPlugin) plugins.get(i)).getClass().getName() == className) {
+            if (((ReportPlugin) plugins.get(i)).getClass().getName().equals(className)) {
                 plugins.remove(i);
                 break;
             }

@@ -46,22 +46,23 @@ public final class ServerConfigCallback extends HttpCallback {
                             String next = keys.next();
                             merged.put(next, response.get(next));
                         }
-                        // Checked on the merged object, so a gzip value kept from an earlier
-                        // config is decompressed again even when this response lacks it. Event
-                        // names already in _gameEvent are overwritten.
-                        if (merged.has("game_event_gzip")) {
-                            String dataDecompressed = SDKTools.decompressForGzip(merged.getString("game_event_gzip"));
-                            JSONObject gameEvents = new JSONObject(dataDecompressed);
-                            Iterator<String> keys2 = gameEvents.keys();
-                            while (keys2.hasNext()) {
-                                String next = keys2.next();
-                                sdk._gameEvent.put(next, gameEvents.get(next));
-                            }
-                        }
                         sdk.serverConfig = merged.toString();
                     } else {
                         // The first config received is stored as the raw response text.
                         sdk.serverConfig = str;
+                    }
+                    // Checked on the stored config, so a gzip value kept from an earlier config is
+                    // decompressed again even when this response lacks it. Event names already in
+                    // _gameEvent are overwritten.
+                    JSONObject stored = new JSONObject(sdk.serverConfig);
+                    if (stored.has("game_event_gzip")) {
+                        String dataDecompressed = SDKTools.decompressForGzip(stored.getString("game_event_gzip"));
+                        JSONObject gameEvents = new JSONObject(dataDecompressed);
+                        Iterator<String> keys2 = gameEvents.keys();
+                        while (keys2.hasNext()) {
+                            String next = keys2.next();
+                            sdk._gameEvent.put(next, gameEvents.get(next));
+                        }
                     }
                     // Read from this response only. Each entry's params go to the first loaded
                     // IPay plugin with a matching work type, and entries with no match are

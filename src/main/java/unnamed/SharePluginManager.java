@@ -48,7 +48,7 @@ public final class SharePluginManager {
 
     private void removePlugin(String className) {
         for (int i = 0; i < plugins.size(); i++) {
-            if (((SharePlugin) plugins.get(i)).getClass().getName() == className) {
+            if (((SharePlugin) plugins.get(i)).getClass().getName().equals(className)) {
                 plugins.remove(i);
                 break;
             }

@@ -65,13 +65,11 @@ public final class SubmitExtraDataRunnable implements Runnable {
                 extraData.setOpenName(jsonExtraData.getString("open_name"));
             }
             if (jsonExtraData.has("consume_total_amount")) {
-                extraData.setConsumeItemCount(jsonExtraData.getString("consume_total_amount"));
+                extraData.setConsumeTotalAmount(jsonExtraData.getString("consume_total_amount"));
             }
             if (jsonExtraData.has("consume_item_name")) {
                 extraData.setConsumeItemTypeName(jsonExtraData.getString("consume_item_name"));
             }
-            // This uses the same setter as consume_total_amount above; when both keys are present,
-            // this value is the one kept.
             if (jsonExtraData.has("consume_item_count")) {
                 extraData.setConsumeItemCount(jsonExtraData.getString("consume_item_count"));
             }

@@ -44,7 +44,7 @@ public final class SupportPluginManager {
 
     private void removePlugin(String className) {
         for (int i = 0; i < plugins.size(); i++) {
-            if (((AuthCallback) plugins.get(i)).getClass().getName() == className) {
+            if (((AuthCallback) plugins.get(i)).getClass().getName().equals(className)) {
                 plugins.remove(i);
                 break;
             }

@@ -75,6 +75,6 @@ public class HttpUtilTest {
         waitFor(() -> !backend.dots.isEmpty());
         backend.stop();
         assertEquals("62000", backend.dots.get(0).get("code"));
-        assertEquals(missing + "&status_code=404", backend.dots.get(0).get("data"));
+        assertEquals(missing + "?status_code=404", backend.dots.get(0).get("data"));
     }
 }

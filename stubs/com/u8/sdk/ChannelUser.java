@@ -14,7 +14,8 @@ import org.json.JSONObject;
  * Stand-in for the channel's sign-in plugin (plugin_config.json type 1). Login takes "account"
  * from the game's login JSON and hands it to TycsSDK.onLoginResult as the channel's data;
  * logout and switch report (2, 8) {"account":…}, exit (5, 12), callFunction (9, 30)
- * {"func_type":…,"data":…}. getValue answers "account" and the "role_id" last submitted.
+ * {"func_type":…,"data":…}. getValue answers "account", and the "role_id" and
+ * "consume_total_amount" last submitted.
  */
 public class ChannelUser implements IUser {
     private String account = "";
@@ -66,6 +67,9 @@ public class ChannelUser implements IUser {
         }
         if ("role_id".equals(param) && extraData != null) {
             return extraData.getRoleID();
+        }
+        if ("consume_total_amount".equals(param) && extraData != null) {
+            return extraData.getConsumeTotalAmount();
         }
         return "";
     }

@@ -134,6 +134,6 @@ public class SDKParams {
     }
 
     public boolean isEmpty() {
-        return configs.toString().isEmpty();
+        return configs.length() == 0;
     }
 }

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
@@ -171,6 +170,7 @@ public class SplashActivity extends Activity {
         // Another activity already sits below this one in the task; finishing returns to it
         // instead of showing the splash again.
         if (!this.isTaskRoot()) {
+            super.onCreate(arg0);
             this.finish();
             return;
         }
@@ -193,7 +193,7 @@ public class SplashActivity extends Activity {
         // must be an ImageView.
         if (imageView == null) {
             int splashLayoutId = this.getResources().getIdentifier("u8_splash_layout", "id", this.getPackageName());
-            RelativeLayout splashLayout = (RelativeLayout) LayoutInflater.from(this).inflate(splashLayoutId, null);
+            RelativeLayout splashLayout = (RelativeLayout) findViewById(splashLayoutId);
             imageView = (ImageView) splashLayout.getChildAt(0);
         }
         imageView.setAnimation(animation);
@@ -218,8 +218,7 @@ public class SplashActivity extends Activity {
             int splashLayoutId = this.getResources().getIdentifier(
                     "u8_splash_layout", "id", this.getPackageName());
 
-            RelativeLayout splashLayout = (RelativeLayout) LayoutInflater
-                    .from(this).inflate(splashLayoutId, null);
+            RelativeLayout splashLayout = (RelativeLayout) findViewById(splashLayoutId);
             imageView = (ImageView) splashLayout.getChildAt(0);
         }
         imageView.setAnimation(animation);

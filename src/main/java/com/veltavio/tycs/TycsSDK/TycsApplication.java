@@ -61,13 +61,16 @@ public class TycsApplication extends MQWSDKApplication {
 
     @Override
     public void attachBaseContext(Context base) {
-        // Both installs share one try. The androidx install runs only after the support-library
-        // install succeeds.
+        // Each install has its own try, so an app with only the androidx library still installs it.
         try {
             Class multiDexcls = Class.forName("android.support.multidex.MultiDex");
             Method m = multiDexcls.getMethod("install", Context.class);
             m.invoke(null, base);
-
+        } catch (Exception e) {
+            LogUtil.e("NoClassFoundException MultiDex:" + e.getMessage());
+            e.printStackTrace();
+        }
+        try {
             Class multiDexcls2 = Class.forName("androidx.multidex.MultiDex");
             Method m2 = multiDexcls2.getMethod("install", Context.class);
             m2.invoke(null, base);

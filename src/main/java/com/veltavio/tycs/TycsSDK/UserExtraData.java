@@ -28,6 +28,7 @@ public class UserExtraData {
     private String firstRechargeAmount;
     private String firstRechargeTime;
     private String openName;
+    private String consumeTotalAmount;
     private String consumeItemCount;
     private String consumeItemTypeName;
     private String consumeItemTypeId;
@@ -137,6 +138,14 @@ public class UserExtraData {
 
     public void setOpenName(String openName) {
         this.openName = openName;
+    }
+
+    public void setConsumeTotalAmount(String consumeTotalAmount) {
+        this.consumeTotalAmount = consumeTotalAmount;
+    }
+
+    public String getConsumeTotalAmount() {
+        return consumeTotalAmount;
     }
 
     public void setConsumeItemCount(String consumeItemCount) {

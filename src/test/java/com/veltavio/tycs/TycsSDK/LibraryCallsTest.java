@@ -73,6 +73,8 @@ public class LibraryCallsTest {
         assertEquals(0, params.getInt("name"));
         assertNull(params.getByte("missing"));
         assertFalse(new SDKParams("not json").contains("big"));
+        assertFalse(params.isEmpty());
+        assertTrue(new SDKParams("not json").isEmpty());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +96,16 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.getSharedPreferences("UserAgreement", Context.MODE_PRIVATE).getBoolean("agree", false));
+    }
+
+    @Test
+    public void aLaunchOverARunningGameFinishesAtOnce() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        SplashActivity splash = controller.create().get();
+        assertSame("Activity.onCreate ran and reached the SDK's lifecycle hook", splash, TycsSDK.getInstance().getActivity());
+        assertTrue(splash.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

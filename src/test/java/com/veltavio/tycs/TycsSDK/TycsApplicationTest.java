@@ -1,9 +1,11 @@
 package com.veltavio.tycs.TycsSDK;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
@@ -21,5 +23,6 @@ public class TycsApplicationTest {
         Field channel = TycsSDK.class.getDeclaredField("logicChannel");
         channel.setAccessible(true);
         assertEquals(1001L, channel.get(TycsSDK.getInstance()));
+        assertFalse("androidx MultiDex installed", ShadowLog.getLogsForTag("MultiDex").isEmpty());
     }
 }

@@ -12,10 +12,14 @@ import android.os.Looper;
 
 import com.u8.sdk.ChannelPay;
 import com.u8.sdk.ChannelShare;
+import com.u8.sdk.cocos2d.U8JNIHelper;
 import com.u8.sdk.h5.U8H5Helper;
+
+import com.veltavio.tycs.TycsSDK.plugin.TycsUser;
 
 import backend.SdkBackend;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.LoginResponseHandler;
 import unnamed.PayPluginManager;
+import unnamed.PluginLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class TycsSDKTest {
@@ -89,7 +95,9 @@ public class TycsSDKTest {
         String params = config.getJSONArray("work_cfgs").getJSONObject(0).getString("params");
         assertEquals(params, payPlugin().workParams);
         assertTrue(sdk.hasServerConfig());
+        assertEquals("ev_level_achieved", sdk._gameEvent.getString("level_up"));
 
+        sdk._gameEvent = new JSONObject();
         results.clear();
         U8H5Helper.initSDK();
         await(7, 32);
@@ -106,6 +114,22 @@ public class TycsSDKTest {
         assertEquals("alice", U8H5Helper.getUserID());
         assertEquals("alice", U8H5Helper.getValue("account"));
         assertFalse(TycsSDK.getInstance()._progressDialog.isShowing());
+    }
+
+    @Test
+    public void loginBeforeAnyUserPluginLoadedRetriesInitAndSignsIn() {
+        PluginLoader.getInstance().pluginConfig = new JSONArray();
+        TycsUser.releaseInstance();
+        U8H5Helper.login("{\"account\":\"alice\"}");
+        await(1, 4);
+    }
+
+    @Test
+    public void aLoginAnswerWithoutUserNameStillSucceedsAndAsksForRealNameAuthentication() {
+        new LoginResponseHandler(TycsSDK.getInstance()).onSuccess("{\"code\":0,\"user_id\":\"7\"}", 200);
+        await(9, 30);
+        assertEquals("7", TycsSDK.getInstance().userID);
+        assertFalse(results.stream().anyMatch(r -> r.startsWith("1,9,")));
     }
 
     @Test
@@ -163,6 +187,12 @@ public class TycsSDKTest {
         U8H5Helper.submitExtendData("not json");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("r-7", U8H5Helper.getValue("role_id"));
+
+        String consumed = EXTRA_JSON.replace("}", ",\"consume_total_amount\":\"AMOUNT\"}");
+        U8H5Helper.submitExtendData(consumed.replace("AMOUNT", "500"));
+        GameSupport.waitFor(() -> "500".equals(U8H5Helper.getValue("consume_total_amount")));
+        U8JNIHelper.submitExtendData(consumed.replace("AMOUNT", "700"));
+        GameSupport.waitFor(() -> "700".equals(U8H5Helper.getValue("consume_total_amount")));
     }
 
     @Test

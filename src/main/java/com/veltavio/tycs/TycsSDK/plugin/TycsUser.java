@@ -108,8 +108,8 @@ public class TycsUser {
     }
 
     /**
-     * If no plugin is loaded, this asks TycsSDK to initialise again, at most twice per instance.
-     * The loop below reads this.plugins only after that attempt.
+     * If no plugin is loaded, this asks TycsSDK to initialise again, at most twice per instance,
+     * and takes the plugins of the instance that the new init built.
      */
     public void loginCustom(String customData) {
         Log.d("U8SDK", "loginCustom plugin.size: " + this.plugins.size());
@@ -119,6 +119,7 @@ public class TycsUser {
         if ((retryInitCount < 2) & (this.plugins.size() == 0)) {
             Log.d("U8SDK", "loginCustom plugin not found retry init");
             TycsSDK.getInstance().init(TycsSDK.getInstance().getContext());
+            this.plugins = getInstance().plugins;
             retryInitCount++;
         }
 
