@@ -34,18 +34,18 @@ public final class LoginResponseHandler extends HttpCallback {
                 // Without "age" the TaskState is built but never passed to the SDK.
                 if (jsonAntiData.has("age")) {
                     state.closed = true;
-                    state.mode = jsonAntiData.getInt("age");
-                    state.state = jsonAntiData.getInt("authType");
-                    state.period = jsonAntiData.getLong("leftOnlineTime");
-                    state.deadline = jsonAntiData.getLong("nowTimestamp");
-                    state.delay = jsonAntiData.getLong("leftRecharge");
-                    state.maxInterval = jsonAntiData.getLong("offlineTimestamp");
-                    state.minInterval = jsonAntiData.getLong("singleRecharge");
-                    state.enabled = jsonAntiData.getBoolean("isPlayingTime");
-                    state.lastUpdate = jsonAntiData.getLong("userID");
-                    state.visible = jsonAntiData.getBoolean("isForceAuth");
+                    state.age = jsonAntiData.getInt("age");
+                    state.authType = jsonAntiData.getInt("authType");
+                    state.leftOnlineTime = jsonAntiData.getLong("leftOnlineTime");
+                    state.nowTimestamp = jsonAntiData.getLong("nowTimestamp");
+                    state.leftRecharge = jsonAntiData.getLong("leftRecharge");
+                    state.offlineTimestamp = jsonAntiData.getLong("offlineTimestamp");
+                    state.singleRecharge = jsonAntiData.getLong("singleRecharge");
+                    state.playingTime = jsonAntiData.getBoolean("isPlayingTime");
+                    state.userID = jsonAntiData.getLong("userID");
+                    state.forceAuth = jsonAntiData.getBoolean("isForceAuth");
                     if (jsonAntiData.has("authMsgTip")) {
-                        state.tag = jsonAntiData.getString("authMsgTip");
+                        state.authMsgTip = jsonAntiData.getString("authMsgTip");
                     }
                     sdk.onAntiAddictionData(state);
                 }

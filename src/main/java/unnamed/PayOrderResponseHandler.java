@@ -32,20 +32,20 @@ public final class PayOrderResponseHandler extends HttpCallback {
                 JSONObject jsonAntiData = jsonInfo.getJSONObject("antiData");
                 state = new TaskState();
                 // This is the same mapping as the login handler, except "closed" is not set and
-                // "recharge" fills index in place of userID.
+                // "recharge" is read in place of "userID".
                 if (jsonAntiData.has("age")) {
-                    state.mode = jsonAntiData.getInt("age");
-                    state.state = jsonAntiData.getInt("authType");
-                    state.period = jsonAntiData.getLong("leftOnlineTime");
-                    state.deadline = jsonAntiData.getLong("nowTimestamp");
-                    state.delay = jsonAntiData.getLong("leftRecharge");
-                    state.maxInterval = jsonAntiData.getLong("offlineTimestamp");
-                    state.minInterval = jsonAntiData.getLong("singleRecharge");
-                    state.enabled = jsonAntiData.getBoolean("isPlayingTime");
-                    state.index = jsonAntiData.getInt("recharge");
-                    state.visible = jsonAntiData.getBoolean("isForceAuth");
+                    state.age = jsonAntiData.getInt("age");
+                    state.authType = jsonAntiData.getInt("authType");
+                    state.leftOnlineTime = jsonAntiData.getLong("leftOnlineTime");
+                    state.nowTimestamp = jsonAntiData.getLong("nowTimestamp");
+                    state.leftRecharge = jsonAntiData.getLong("leftRecharge");
+                    state.offlineTimestamp = jsonAntiData.getLong("offlineTimestamp");
+                    state.singleRecharge = jsonAntiData.getLong("singleRecharge");
+                    state.playingTime = jsonAntiData.getBoolean("isPlayingTime");
+                    state.recharge = jsonAntiData.getInt("recharge");
+                    state.forceAuth = jsonAntiData.getBoolean("isForceAuth");
                     if (jsonAntiData.has("authMsgTip")) {
-                        state.tag = jsonAntiData.getString("authMsgTip");
+                        state.authMsgTip = jsonAntiData.getString("authMsgTip");
                     }
                     sdk.onAntiAddictionData(state);
                 }

@@ -1,110 +1,111 @@
 package unnamed;
 
 /**
- * Task state holder. state takes one of the STATE_ constants and starts at STATE_IDLE.
+ * Anti-addiction data (antiData) of the login and order answers. authType takes one of the STATE_
+ * constants and starts at STATE_IDLE.
  */
 public class TaskState {
 
     /**
-     * Values 0 to 3; state and its setter accept any int, so these are not enforced.
+     * Values 0 to 3; authType and its setter accept any int, so these are not enforced.
      */
     public static final int STATE_IDLE = 0;
     public static final int STATE_LOADING = 1;
     public static final int STATE_READY = 2;
     public static final int STATE_ERROR = 3;
 
-    long lastUpdate = 0;
-    int state = 0;
-    int mode = 0;
-    int index = 0;
-    String tag = "";
+    long userID = 0;
+    int authType = 0;
+    int age = 0;
+    int recharge = 0;
+    String authMsgTip = "";
 
     /**
-     * The timing fields default to Integer.MAX_VALUE widened to long (2147483647), not
+     * These fields default to Integer.MAX_VALUE widened to long (2147483647), not
      * Long.MAX_VALUE.
      */
-    long minInterval = Integer.MAX_VALUE;
-    long maxInterval = Integer.MAX_VALUE;
-    long delay = Integer.MAX_VALUE;
-    long period = Integer.MAX_VALUE;
+    long singleRecharge = Integer.MAX_VALUE;
+    long offlineTimestamp = Integer.MAX_VALUE;
+    long leftRecharge = Integer.MAX_VALUE;
+    long leftOnlineTime = Integer.MAX_VALUE;
 
-    boolean enabled = true;
-    boolean visible = true;
+    boolean playingTime = true;
+    boolean forceAuth = true;
     boolean closed = false;
-    long deadline = Integer.MAX_VALUE;
+    long nowTimestamp = Integer.MAX_VALUE;
 
     private long expireTime = Integer.MAX_VALUE;
 
-        private int getState() {
-            return state;
+        private int getAuthType() {
+            return authType;
         }
 
-        private void setState(int state) {
-            this.state = state;
+        private void setAuthType(int authType) {
+            this.authType = authType;
         }
 
-        private int getMode() {
-            return mode;
+        private int getAge() {
+            return age;
         }
 
-        private void setMode(int mode) {
-            this.mode = mode;
+        private void setAge(int age) {
+            this.age = age;
         }
 
-        private long getMinInterval() {
-            return minInterval;
+        private long getSingleRecharge() {
+            return singleRecharge;
         }
 
-        private void setMinInterval(long minInterval) {
-            this.minInterval = minInterval;
+        private void setSingleRecharge(long singleRecharge) {
+            this.singleRecharge = singleRecharge;
         }
 
-        private long getMaxInterval() {
-            return maxInterval;
+        private long getOfflineTimestamp() {
+            return offlineTimestamp;
         }
 
-        private void setMaxInterval(long maxInterval) {
-            this.maxInterval = maxInterval;
+        private void setOfflineTimestamp(long offlineTimestamp) {
+            this.offlineTimestamp = offlineTimestamp;
         }
 
-        private long getDelay() {
-            return delay;
+        private long getLeftRecharge() {
+            return leftRecharge;
         }
 
-        private void setDelay(long delay) {
-            this.delay = delay;
+        private void setLeftRecharge(long leftRecharge) {
+            this.leftRecharge = leftRecharge;
         }
 
-        private long getPeriod() {
-            return period;
+        private long getLeftOnlineTime() {
+            return leftOnlineTime;
         }
 
-        private void setPeriod(long period) {
-            this.period = period;
+        private void setLeftOnlineTime(long leftOnlineTime) {
+            this.leftOnlineTime = leftOnlineTime;
         }
 
-        private boolean isEnabled() {
-            return enabled;
+        private boolean isPlayingTime() {
+            return playingTime;
         }
 
-        private void setEnabled(boolean enabled) {
-            this.enabled = enabled;
+        private void setPlayingTime(boolean playingTime) {
+            this.playingTime = playingTime;
         }
 
-        private long getDeadline() {
-            return deadline;
+        private long getNowTimestamp() {
+            return nowTimestamp;
         }
 
-        private void setDeadline(long deadline) {
-            this.deadline = deadline;
+        private void setNowTimestamp(long nowTimestamp) {
+            this.nowTimestamp = nowTimestamp;
         }
 
-        private int getIndex() {
-            return index;
+        private int getRecharge() {
+            return recharge;
         }
 
-        private void setIndex(int index) {
-            this.index = index;
+        private void setRecharge(int recharge) {
+            this.recharge = recharge;
         }
 
         private long getExpireTime() {
@@ -115,28 +116,28 @@ public class TaskState {
             this.expireTime = expireTime;
         }
 
-        private long getLastUpdate() {
-            return lastUpdate;
+        private long getUserID() {
+            return userID;
         }
 
-        private void setLastUpdate(long lastUpdate) {
-            this.lastUpdate = lastUpdate;
+        private void setUserID(long userID) {
+            this.userID = userID;
         }
 
-        private boolean isVisible() {
-            return visible;
+        private boolean isForceAuth() {
+            return forceAuth;
         }
 
-        private void setVisible(boolean visible) {
-            this.visible = visible;
+        private void setForceAuth(boolean forceAuth) {
+            this.forceAuth = forceAuth;
         }
 
-        private String getTag() {
-            return tag;
+        private String getAuthMsgTip() {
+            return authMsgTip;
         }
 
-        private void setTag(String tag) {
-            this.tag = tag;
+        private void setAuthMsgTip(String authMsgTip) {
+            this.authMsgTip = authMsgTip;
         }
 
         private boolean isClosed() {
