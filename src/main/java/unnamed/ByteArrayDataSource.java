@@ -10,22 +10,22 @@ import java.io.InputStream;
 public final class ByteArrayDataSource extends DataSource {
     private byte[] data; // 字节数据
 
-    private ByteArrayDataSource(byte[] bytes, String str) {
-        this(bytes, str, null);
+    private ByteArrayDataSource(byte[] data, String name) {
+        this(data, name, null);
     }
 
-    private ByteArrayDataSource(byte[] bytes, String str, String str2) {
-        super(str, str2);
+    private ByteArrayDataSource(byte[] data, String name, String contentType) {
+        super(name, contentType);
         // Rejecting null here means getLength and openStream can always read data.
-        if (bytes == null) {
-            throw new IllegalArgumentException("ByteArray is null: " + String.valueOf(str));
+        if (data == null) {
+            throw new IllegalArgumentException("ByteArray is null: " + name);
         }
-        this.data = bytes;
+        this.data = data;
     }
 
     @Override
     public final long getLength() {
-        return (long) this.data.length;
+        return this.data.length;
     }
 
     /**

@@ -40,112 +40,112 @@ public class DeviceInfo {
         return this.cpuType;
     }
 
-        private void setCpuType(String str) {
-            this.cpuType = str;
+        private void setCpuType(String cpuType) {
+            this.cpuType = cpuType;
         }
 
         private long getInstallTime() {
             return this.installTime;
         }
 
-        private void setInstallTime(long time) {
-            this.installTime = time;
+        private void setInstallTime(long installTime) {
+            this.installTime = installTime;
         }
 
         private String getAdTrackingId() {
             return this.adTrackingId;
         }
 
-        private void setAdTrackingId(String str) {
-            this.adTrackingId = str;
+        private void setAdTrackingId(String adTrackingId) {
+            this.adTrackingId = adTrackingId;
         }
 
         private String getPlatform() {
             return this.platform;
         }
 
-        private void setPlatform(String str) {
-            this.platform = str;
+        private void setPlatform(String platform) {
+            this.platform = platform;
         }
 
         private String getSystemVersion() {
             return this.systemVersion;
         }
 
-        private void setSystemVersion(String str) {
-            this.systemVersion = str;
+        private void setSystemVersion(String systemVersion) {
+            this.systemVersion = systemVersion;
         }
 
         private String getSystemModel() {
             return this.systemModel;
         }
 
-        private void setSystemModel(String str) {
-            this.systemModel = str;
+        private void setSystemModel(String systemModel) {
+            this.systemModel = systemModel;
         }
 
         private String getSystemBrand() {
             return this.systemBrand;
         }
 
-        private void setSystemBrand(String str) {
-            this.systemBrand = str;
+        private void setSystemBrand(String systemBrand) {
+            this.systemBrand = systemBrand;
         }
 
         private String getPhoneUuid() {
             return this.phoneUuid;
         }
 
-        private void setPhoneUuid(String str) {
-            this.phoneUuid = str;
+        private void setPhoneUuid(String phoneUuid) {
+            this.phoneUuid = phoneUuid;
         }
 
         private String getIdfa() {
             return this.idfa;
         }
 
-        private void setIdfa(String str) {
-            this.idfa = str;
+        private void setIdfa(String idfa) {
+            this.idfa = idfa;
         }
 
         private String getAppName() {
             return this.appName;
         }
 
-        private void setAppName(String str) {
-            this.appName = str;
+        private void setAppName(String appName) {
+            this.appName = appName;
         }
 
         private String getAppPackage() {
             return this.appPackage;
         }
 
-        private void setAppPackage(String str) {
-            this.appPackage = str;
+        private void setAppPackage(String appPackage) {
+            this.appPackage = appPackage;
         }
 
         private String getAppVersion() {
             return this.appVersion;
         }
 
-        private void setAppVersion(String str) {
-            this.appVersion = str;
+        private void setAppVersion(String appVersion) {
+            this.appVersion = appVersion;
         }
 
         private int getSdkType() {
             return this.sdkType;
         }
 
-        private void setSdkType(int i) {
-            this.sdkType = i;
+        private void setSdkType(int sdkType) {
+            this.sdkType = sdkType;
         }
 
         private String getSdkVersion() {
             return this.sdkVersion;
         }
 
-        private void setSdkVersion(String str) {
-            this.sdkVersion = str;
+        private void setSdkVersion(String sdkVersion) {
+            this.sdkVersion = sdkVersion;
         }
 
         /**

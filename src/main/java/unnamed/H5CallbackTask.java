@@ -19,11 +19,11 @@ final class H5CallbackTask implements Runnable {
     final int retCode;                       // 返回码
     final String retData;                    // 返回数据
 
-    H5CallbackTask(ReflectH5ResultListener reflectH5ResultListener, int i, int i1, String s) {
-        this.owner = reflectH5ResultListener;
-        this.callbackType = i;
-        this.retCode = i1;
-        this.retData = s;
+    H5CallbackTask(ReflectH5ResultListener owner, int callbackType, int retCode, String retData) {
+        this.owner = owner;
+        this.callbackType = callbackType;
+        this.retCode = retCode;
+        this.retData = retData;
     }
 
         @Override

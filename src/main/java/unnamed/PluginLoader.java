@@ -41,24 +41,23 @@ public final class PluginLoader {
         return instance;
     }
 
-    // Returns true at the first entry whose "type" equals i. Entries that are not objects or lack
+    // Returns true at the first entry of the given "type". Entries that are not objects or lack
     // "type" are logged and skipped, and an empty config gives false.
-    private boolean hasPluginType(int i) {
+    private boolean hasPluginType(int type) {
         boolean found = false;
-        int i2 = 0;
+        int index = 0;
         while (true) {
-            int i3 = i2;
-            if (i3 >= this.pluginConfig.length()) {
+            if (index >= this.pluginConfig.length()) {
                 return found;
             }
             try {
-                if (((JSONObject) this.pluginConfig.get(i3)).getInt("type") == i) {
+                if (((JSONObject) this.pluginConfig.get(index)).getInt("type") == type) {
                     return true;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            i2 = i3 + 1;
+            index++;
         }
     }
 
@@ -140,19 +139,19 @@ public final class PluginLoader {
         return new SDKParams(assetsData);
     }
 
-    // Instantiates, in config order, every entry whose type equals i. Each class needs a
+    // Instantiates, in config order, every entry of the given type. Each class needs a
     // constructor taking an Activity, and the SDK context is passed to it, so that context must be
     // an Activity. Entries that fail are logged and left out of the list.
-    public final List loadPlugins(int i) {
-        ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < this.pluginConfig.length(); i2++) {
+    public final List loadPlugins(int type) {
+        ArrayList plugins = new ArrayList();
+        for (int i = 0; i < this.pluginConfig.length(); i++) {
             try {
-                JSONObject pluginEntry = (JSONObject) this.pluginConfig.get(i2);
-                if (pluginEntry.getInt("type") == i) {
+                JSONObject pluginEntry = (JSONObject) this.pluginConfig.get(i);
+                if (pluginEntry.getInt("type") == type) {
                     LogUtil.d("class:" + pluginEntry.getString("name"));
                     Class<?> cls = Class.forName(pluginEntry.getString("name"));
                     LogUtil.d("PluginFactory getPlugins getContext: " + TycsSDK.getInstance().getContext());
-                    arrayList.add(cls.getDeclaredConstructor(Activity.class).newInstance(TycsSDK.getInstance().getContext()));
+                    plugins.add(cls.getDeclaredConstructor(Activity.class).newInstance(TycsSDK.getInstance().getContext()));
                 }
             } catch (JSONException | ClassNotFoundException e) {
                 e.printStackTrace();
@@ -160,7 +159,7 @@ public final class PluginLoader {
                 e2.printStackTrace();
             }
         }
-        return arrayList;
+        return plugins;
     }
 
     // On a missing file or invalid JSON the previous pluginConfig is kept, which starts as an

@@ -19,10 +19,10 @@ public final class ReflectCallbackListener extends ResultCallback {
          * Only queues the work; ReflectListenerTask performs the invoke.
          */
         @Override
-        public final void onResult(int i, int i1, String s) {
+        public final void onResult(int type, int code, String data) {
             // 在主线程中执行回调
             TycsSDK.getInstance().runOnMainThread(
-                    new ReflectListenerTask(this, i, i1, s)
+                    new ReflectListenerTask(this, type, code, data)
             );
         }
     }

@@ -17,11 +17,11 @@ final class ReflectCallbackTask implements Runnable {
     final int retCode;                       // 返回码
     final String retData;                    // 返回数据
 
-    ReflectCallbackTask(ReflectResultListener reflectResultListener, int i, int i1, String s) {
-        this.owner = reflectResultListener;
-        this.callbackType = i;
-        this.retCode = i1;
-        this.retData = s;
+    ReflectCallbackTask(ReflectResultListener owner, int callbackType, int retCode, String retData) {
+        this.owner = owner;
+        this.callbackType = callbackType;
+        this.retCode = retCode;
+        this.retData = retData;
     }
 
         /**

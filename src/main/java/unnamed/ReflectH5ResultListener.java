@@ -22,10 +22,10 @@ public final class ReflectH5ResultListener extends ResultCallback {
          * Only queues the work; H5CallbackTask builds the payload and calls method.
          */
         @Override
-        public final void onResult(int i, int i1, String s) {
+        public final void onResult(int type, int code, String data) {
             // 在主线程中执行回调
             TycsSDK.getInstance().runOnMainThread(
-                    new H5CallbackTask(this, i, i1, s)
+                    new H5CallbackTask(this, type, code, data)
             );
         }
     }

@@ -3,26 +3,26 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * Passes callback id, tag and message to the reflected static method.
+ * Passes callback type, return code and data to the reflected static method.
  */
 final class ReflectListenerTask implements Runnable {
 
     final ReflectCallbackListener owner;
-    final int callbackId;
-    final int tag;
-    final String message;
+    final int callbackType;
+    final int retCode;
+    final String retData;
 
-    ReflectListenerTask(ReflectCallbackListener reflectCallbackListener, int i, int i1, String s) {
-        this.owner = reflectCallbackListener;
-        this.callbackId = i;
-        this.tag = i1;
-        this.message = s;
+    ReflectListenerTask(ReflectCallbackListener owner, int callbackType, int retCode, String retData) {
+        this.owner = owner;
+        this.callbackType = callbackType;
+        this.retCode = retCode;
+        this.retData = retData;
     }
 
     @Override
     public final void run() {
         try {
-            owner.method.invoke(null, callbackId, tag, message);
+            owner.method.invoke(null, callbackType, retCode, retData);
         } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
             e.printStackTrace();
         }

@@ -19,10 +19,10 @@ public final class ReflectResultListener extends ResultCallback {
          * Only queues the work; the Method is invoked later by ReflectCallbackTask.
          */
         @Override
-        public final void onResult(int i, int i1, String s) {
+        public final void onResult(int type, int code, String data) {
             // 在主线程中执行回调
             TycsSDK.getInstance().runOnMainThread(
-                    new ReflectCallbackTask(this, i, i1, s)
+                    new ReflectCallbackTask(this, type, code, data)
             );
         }
     }

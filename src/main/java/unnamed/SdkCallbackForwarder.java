@@ -14,10 +14,10 @@ public final class SdkCallbackForwarder implements ResultListener {
     final TycsSDK sdk;
 
         @Override
-        public final void onResult(int i, int i2, java.lang.String str) {
+        public final void onResult(int type, int code, String data) {
             // Results are dropped while u8OnCallback is unset.
             if (sdk.u8OnCallback != null){
-                sdk.u8OnCallback.onResult(i, i2, str);
+                sdk.u8OnCallback.onResult(type, code, data);
             }
         }
 

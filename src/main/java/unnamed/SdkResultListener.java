@@ -12,10 +12,10 @@ public final class SdkResultListener implements ResultListener {
     final TycsSDK sdk;
 
     @Override
-    public final void onResult(int i, int i2, java.lang.String str) {
-        LogUtil.i("code:" + i + " resultCode:" + i2 + " data:" + str);
-        // Argument order differs from this method's: SdkResultTask takes (resultCode, data, code).
-        TycsSDK.getInstance().runOnMainThread(new SdkResultTask(this, i2, str, i));
+    public final void onResult(int type, int code, String data) {
+        LogUtil.i("code:" + type + " resultCode:" + code + " data:" + data);
+        // Argument order differs from this method's: SdkResultTask takes (code, data, type).
+        TycsSDK.getInstance().runOnMainThread(new SdkResultTask(this, code, data, type));
     }
 
 }

@@ -4,17 +4,17 @@ import com.veltavio.tycs.TycsSDK.utils.LogUtil;
 
 final class SdkResultTask implements Runnable {
 
-    SdkResultTask(SdkResultListener listener, int i, java.lang.String str, int i2) {
-        owner = listener;
-        resultCode = i;
-        data = str;
-        code = i2;
+    SdkResultTask(SdkResultListener owner, int resultCode, String data, int type) {
+        this.owner = owner;
+        this.resultCode = resultCode;
+        this.data = data;
+        this.type = type;
     }
 
     final SdkResultListener owner;
     final int resultCode;
-    final java.lang.String data;
-    final int code;
+    final String data;
+    final int type;
 
         @Override
         public final void run() {
@@ -24,7 +24,7 @@ final class SdkResultTask implements Runnable {
             if (resultCode == 1){
                 owner.sdk.setInitSDK(true);
             }
-            owner.sdk.u8OnCallback.onResult(code, resultCode, data);
+            owner.sdk.u8OnCallback.onResult(type, resultCode, data);
         }
 
     }

@@ -19,19 +19,19 @@ import org.json.JSONObject;
  */
 public final class ServerConfigCallback extends HttpCallback {
 
-    public ServerConfigCallback(TycsSDK tycsSDK, String str) {
-        sdk = tycsSDK;
-        logTag = str;
+    public ServerConfigCallback(TycsSDK sdk, String requestUrl) {
+        this.sdk = sdk;
+        this.requestUrl = requestUrl;
     }
 
     final TycsSDK sdk;
-    final String logTag;
+    final String requestUrl;
 
         @Override
-        public final void onSuccess(String str, int statusCode) {
+        public final void onSuccess(String result, int responseCode) {
             try {
-                LogUtil.d(logTag + "response:" + str);
-                JSONObject response = new JSONObject(str);
+                LogUtil.d(requestUrl + "response:" + result);
+                JSONObject response = new JSONObject(result);
                 // Only code 0 counts as success.
                 if (response.getInt("code") == 0) {
                     // Set before merging, so it stays true even if a later step throws.
@@ -49,7 +49,7 @@ public final class ServerConfigCallback extends HttpCallback {
                         sdk.serverConfig = merged.toString();
                     } else {
                         // The first config received is stored as the raw response text.
-                        sdk.serverConfig = str;
+                        sdk.serverConfig = result;
                     }
                     // Checked on the stored config, so a gzip value kept from an earlier config is
                     // decompressed again even when this response lacks it. Event names already in
@@ -69,16 +69,16 @@ public final class ServerConfigCallback extends HttpCallback {
                     // ignored.
                     if (response.has("work_cfgs")) {
                         JSONArray workConfigs = response.getJSONArray("work_cfgs");
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList workTypes = new ArrayList();
                         for (int i = 0; i < workConfigs.length(); i++) {
                             JSONObject workConfig = workConfigs.getJSONObject(i);
-                            arrayList.add(Integer.valueOf(workConfig.getInt("type")));
+                            workTypes.add(Integer.valueOf(workConfig.getInt("type")));
                             PayPluginManager manager = PayPluginManager.getInstance();
                             int type = workConfig.getInt("type");
                             String params = workConfig.getString("params");
-                            for (int i2 = 0; i2 < manager.plugins.size(); i2++) {
-                                if (((IPay) manager.plugins.get(i2)).getWorkType() == type) {
-                                    ((IPay) manager.plugins.get(i2)).setWorkParams(params);
+                            for (int j = 0; j < manager.plugins.size(); j++) {
+                                if (((IPay) manager.plugins.get(j)).getWorkType() == type) {
+                                    ((IPay) manager.plugins.get(j)).setWorkParams(params);
                                     break;
                                 }
                             }

@@ -28,11 +28,11 @@ public final class UserAgreementDialog implements View.OnClickListener {
      */
     private static int getResourceId(Activity activity, String group_name, String id_name) {
         int resId = 0;
-        String pacageName = SDKTools.getMetaData(activity, "use_user_agreement_package_name");
-        if (pacageName == null)
-            pacageName = activity.getPackageName();
+        String packageName = SDKTools.getMetaData(activity, "use_user_agreement_package_name");
+        if (packageName == null)
+            packageName = activity.getPackageName();
         try {
-            Class[] innerClazz = Class.forName(pacageName + ".R").getClasses();
+            Class[] innerClazz = Class.forName(packageName + ".R").getClasses();
             Class idClazz = null;
             for (int i = 0; i < innerClazz.length; i++) {
                 Class clazz = innerClazz[i];

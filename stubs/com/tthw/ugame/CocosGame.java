@@ -15,8 +15,8 @@ public class CocosGame {
         System.loadLibrary("cocosgame");
     }
 
-    static void receive(int callbackId, int tag, String message) {
-        System.out.println("[Cocos2d-x] " + callbackId + " " + tag + " " + message);
-        received.add(callbackId + " " + tag + " " + message);
+    static void receive(int callbackType, int retCode, String retData) {
+        System.out.println("[Cocos2d-x] " + callbackType + " " + retCode + " " + retData);
+        received.add(callbackType + " " + retCode + " " + retData);
     }
 }

@@ -108,6 +108,6 @@ public class U8JNIHelper {
 	 * The body is native, so the loaded library must export a matching JNI symbol. Renaming this
 	 * method or moving the class breaks that binding.
 	 */
-	public native static void CocosCallbackHelper(int callbackId, int tag, String message);
+	public native static void CocosCallbackHelper(int callbackType, int retCode, String retData);
 	
 }

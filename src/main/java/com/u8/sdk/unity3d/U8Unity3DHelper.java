@@ -29,8 +29,8 @@ public class U8Unity3DHelper {
 	/**
 	 * Both strings are forwarded unchanged to TycsOnCallbackInitiator.
 	 */
-	public static void setOnCallbackInfo(String Errorcode, String ErrorDesc){
-		TycsOnCallbackInitiator.setOnCallbackInfo(Errorcode, ErrorDesc);
+	public static void setOnCallbackInfo(String objectName, String methodName){
+		TycsOnCallbackInitiator.setOnCallbackInfo(objectName, methodName);
 	}
 	
 	public static void initSDK(){

@@ -58,20 +58,20 @@ public class SplashActivity extends Activity {
      * Reads a static field by name. Returns null on any failure, so a caller unboxing the result
      * to int gets a NullPointerException.
      */
-    private static Object getConstantValue(Class c, String str) {
+    private static Object getConstantValue(Class c, String fieldName) {
         Object out = null;
         try {
             Field field;
-            field = c.getDeclaredField(str);
+            field = c.getDeclaredField(fieldName);
             out = field.get(null);
         } catch (NoSuchFieldException e) {
-            Log.e("error", "can not find " + str + " in " + c.getName());
+            Log.e("error", "can not find " + fieldName + " in " + c.getName());
         } catch (IllegalAccessException e) {
-            Log.e("error", str + " is not accessible");
+            Log.e("error", fieldName + " is not accessible");
         } catch (IllegalArgumentException e) {
-            Log.e("error", "arguments error when get ".concat(String.valueOf(str)));
+            Log.e("error", "arguments error when get ".concat(String.valueOf(fieldName)));
         } catch (Exception e) {
-            Log.e("error", "can not get constant".concat(String.valueOf(str)));
+            Log.e("error", "can not get constant".concat(String.valueOf(fieldName)));
         }
         return out;
     }
@@ -338,14 +338,14 @@ public class SplashActivity extends Activity {
         // Only answers this activity's own request code. The arrays may be empty if the request
         // was interrupted.
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            for (int result = 0; result < grantResults.length; result++) {
-                if (grantResults[result] != PackageManager.PERMISSION_GRANTED) {
-                    Log.e("SplashActivity", "拒绝的权限名称：" + permissions[result]);
-                    Log.e("SplashActivity", "拒绝的权限结果：" + grantResults[result]);
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    Log.e("SplashActivity", "拒绝的权限名称：" + permissions[i]);
+                    Log.e("SplashActivity", "拒绝的权限结果：" + grantResults[i]);
                     Log.e("SplashActivity", "有权限未授权，可以弹框出来，让客户去手机设置界面授权。。。");
                 } else {
-                    Log.e("SplashActivity", "授权的权限名称：" + permissions[result]);
-                    Log.e("SplashActivity", "授权的权限结果：" + grantResults[result]);
+                    Log.e("SplashActivity", "授权的权限名称：" + permissions[i]);
+                    Log.e("SplashActivity", "授权的权限结果：" + grantResults[i]);
                 }
             }
 			// The game starts whether or not the permissions were granted.

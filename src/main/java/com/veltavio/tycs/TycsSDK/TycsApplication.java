@@ -32,8 +32,8 @@ public class TycsApplication extends MQWSDKApplication {
         try {
             // Only takes effect when that voice class is present: sets its static
             // m_bFirstBluePermission to true. A missing class or field is printed and ignored.
-            Class PhoneCls = Class.forName("com.gcloudsdk.apollo.ApolloVoiceDeviceMgr");
-            Field field = PhoneCls.getDeclaredField("m_bFirstBluePermission");
+            Class voiceDeviceClass = Class.forName("com.gcloudsdk.apollo.ApolloVoiceDeviceMgr");
+            Field field = voiceDeviceClass.getDeclaredField("m_bFirstBluePermission");
             field.setAccessible(true);
             field.set(null,true);
         } catch (ClassNotFoundException e){

@@ -15,12 +15,12 @@ public class TycsOnCallbackInitiator {
      */
     public static void init(){
         try {
-            Class PhoneCls =Class.forName("com.unity3d.player.UnityPlayer");
-            if(PhoneCls == null)
+            Class unityPlayerClass =Class.forName("com.unity3d.player.UnityPlayer");
+            if(unityPlayerClass == null)
             {
                 LogUtil.e("Cont find com.unity3d.player.UnityPlayer, make sure the project is ok");
             }else {
-                Method method = PhoneCls.getMethod("UnitySendMessage",String.class,String.class,String.class);
+                Method method = unityPlayerClass.getMethod("UnitySendMessage",String.class,String.class,String.class);
                 TycsSDK.getInstance().setOnCallback(new ReflectResultListener(method));
             }
         } catch (ClassNotFoundException e) {

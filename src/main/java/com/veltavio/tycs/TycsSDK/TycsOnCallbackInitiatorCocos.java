@@ -15,12 +15,12 @@ public class TycsOnCallbackInitiatorCocos {
     public static   void init(){
 
         try {
-            Class PhoneCls =Class.forName("com.u8.sdk.cocos2d.U8JNIHelper");
-            if(PhoneCls == null)
+            Class jniHelperClass =Class.forName("com.u8.sdk.cocos2d.U8JNIHelper");
+            if(jniHelperClass == null)
             {
                 LogUtil.e("Cont find com.u8.sdk.cocos2d.U8JNIHelper, make sure the project is ok");
             }else {
-                Method method = PhoneCls.getMethod("CocosCallbackHelper",int.class,int.class,String.class);
+                Method method = jniHelperClass.getMethod("CocosCallbackHelper",int.class,int.class,String.class);
                 TycsSDK.getInstance().setOnCallback(new ReflectCallbackListener(method));
             }
         } catch (ClassNotFoundException e) {

@@ -18,16 +18,16 @@ public class TycsOnCallbackInitiatorH5 {
     public static   void init(){
 
         try {
-            Class PhoneCls =Class.forName("com.cocos.lib.JsbBridge");
-            if(PhoneCls == null)
+            Class jsbBridgeClass =Class.forName("com.cocos.lib.JsbBridge");
+            if(jsbBridgeClass == null)
             {
                 LogUtil.e("Cont find com.cocos.lib.JsbBridge, make sure the project is ok");
             }else {
-                LogUtil.i("ts2 : "+PhoneCls.getName());
-                Method h5method = PhoneCls.getMethod("sendToScript",String.class);
+                LogUtil.i("ts2 : "+jsbBridgeClass.getName());
+                Method h5method = jsbBridgeClass.getMethod("sendToScript",String.class);
 
-                Class PhoneCls2 = Class.forName("com.cocos.lib.CocosHelper");
-                Method h5RunThreadMethod = PhoneCls2.getMethod("runOnGameThread",Runnable.class);
+                Class cocosHelperClass = Class.forName("com.cocos.lib.CocosHelper");
+                Method h5RunThreadMethod = cocosHelperClass.getMethod("runOnGameThread",Runnable.class);
 
                 TycsSDK.getInstance().setOnCallback(new ReflectH5ResultListener(h5RunThreadMethod,h5method));
             }

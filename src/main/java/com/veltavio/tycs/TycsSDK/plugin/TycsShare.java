@@ -112,10 +112,10 @@ public class TycsShare {
     /**
      * Every plugin gets the call, not only the ones that support funcCode.
      */
-    public void callFunction(int funcCode, String loginResultJson) {
+    public void callFunction(int funcCode, String data) {
         for (int i = 0; i < this.plugins.size(); ++i) {
             SharePlugin2 plugin = (SharePlugin2) this.plugins.get(i);
-            plugin.callFunction(funcCode, loginResultJson);
+            plugin.callFunction(funcCode, data);
         }
 
     }

@@ -193,11 +193,11 @@ public class TycsUser {
     /**
      * Logs the code and the data once, then passes the same call to every plugin.
      */
-    public void callFunction(int funcCode, String loginResultJson) {
-        LogUtil.i("callFunction: funcType:" + funcCode + " data:" + loginResultJson);
+    public void callFunction(int funcCode, String data) {
+        LogUtil.i("callFunction: funcType:" + funcCode + " data:" + data);
         for (int i = 0; i < this.plugins.size(); ++i) {
             IUser plugin = (IUser) this.plugins.get(i);
-            plugin.callFunction(funcCode, loginResultJson);
+            plugin.callFunction(funcCode, data);
         }
 
     }
