@@ -5,20 +5,17 @@ import com.veltavio.tycs.TycsSDK.TycsSDK;
 final class AsyncCallbackAdapter extends ResponseListener {
     final HttpCallback callback;
 
-    AsyncCallbackAdapter(HttpCallback asyncCallback_) {
-        super();
-        this.callback = asyncCallback_;
+    AsyncCallbackAdapter(HttpCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onSucceed(int requestCode, HttpResponse response) {
-        AsyncSuccessRunnable successRunnable = new AsyncSuccessRunnable(this, response, requestCode);
-        TycsSDK.getInstance().runOnMainThread(successRunnable);
+        TycsSDK.getInstance().runOnMainThread(new AsyncSuccessRunnable(this, response, requestCode));
     }
 
     @Override
     public final void onFail(int requestCode, HttpResponse response) {
-        AsyncErrorRunnable errorRunnable = new AsyncErrorRunnable(this, response, requestCode);
-        TycsSDK.getInstance().runOnMainThread(errorRunnable);
+        TycsSDK.getInstance().runOnMainThread(new AsyncErrorRunnable(this, response, requestCode));
     }
 }

@@ -14,7 +14,7 @@ final class AsyncSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         this.adapter.callback.onSuccess(
-            (String) this.response.getResult(),
+            this.response.getResult(),
             this.requestCode
         );
     }

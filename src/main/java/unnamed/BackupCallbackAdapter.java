@@ -5,20 +5,17 @@ import com.veltavio.tycs.TycsSDK.TycsSDK;
 final class BackupCallbackAdapter extends ResponseListener {
     final HttpCallback callback;
 
-    BackupCallbackAdapter(HttpCallback asyncCallback_) {
-        super();
-        this.callback = asyncCallback_;
+    BackupCallbackAdapter(HttpCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onSucceed(int requestCode, HttpResponse response) {
-        BackupSuccessRunnable successRunnable = new BackupSuccessRunnable(this, response, requestCode);
-        TycsSDK.getInstance().runOnMainThread(successRunnable);
+        TycsSDK.getInstance().runOnMainThread(new BackupSuccessRunnable(this, response, requestCode));
     }
 
     @Override
     public final void onFail(int requestCode, HttpResponse response) {
-        BackupErrorRunnable errorRunnable = new BackupErrorRunnable(this, response, requestCode);
-        TycsSDK.getInstance().runOnMainThread(errorRunnable);
+        TycsSDK.getInstance().runOnMainThread(new BackupErrorRunnable(this, response, requestCode));
     }
 }

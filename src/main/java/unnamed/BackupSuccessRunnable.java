@@ -13,9 +13,6 @@ final class BackupSuccessRunnable implements Runnable {
     
     @Override
     public final void run() {
-        HttpCallback asyncCallback = this.adapter.callback;
-        String result = (String) this.response.getResult();
-        int requestCode = this.requestCode;
-        asyncCallback.onSuccess(result, requestCode);
+        this.adapter.callback.onSuccess(this.response.getResult(), this.requestCode);
     }
 }

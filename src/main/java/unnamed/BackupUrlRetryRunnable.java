@@ -19,30 +19,23 @@ final class BackupUrlRetryRunnable implements Runnable {
     public final void run() {
         try {
             String backupUrlMetaData = SDKTools.getMetaData(TycsSDK.getInstance().getActivity(), "u8_request_backup_url");
-            boolean shouldUseBackupUrl = (backupUrlMetaData != null) & (HttpUtil.usingBackupUrl ? false : true);
+            boolean shouldUseBackupUrl = backupUrlMetaData != null && !HttpUtil.usingBackupUrl;
             
             if (shouldUseBackupUrl) {
-                String originalUrl = adapter.url;
-                String backupHost = SDKTools.getMetaData(TycsSDK.getInstance().getActivity(), "u8_request_backup_url");
-                String replacedUrl = HttpUtil.replaceHost(originalUrl, backupHost);
+                String replacedUrl = HttpUtil.replaceHost(adapter.url, backupUrlMetaData);
                 
-                LogUtil.i("Call 3 times failed, retryUrl: " + String.valueOf(replacedUrl));
+                LogUtil.i("Call 3 times failed, retryUrl: " + replacedUrl);
                 
                 HttpUtil.usingBackupUrl = true;
                 HttpUtil.getWithRetry(replacedUrl, adapter.params, adapter.callback, 0);
             } else {
-                HttpCallback callback = adapter.callback;
-                Exception exception = this.response.getException();
-                int requestCode = this.requestCode;
-                callback.onError(exception);
+                adapter.callback.onError(this.response.getException());
             }
             
             HttpUtil.reportFailureDot(this.response, adapter.url);
         } catch (Exception e) {
             TycsSDK.getInstance().dot("62000", adapter.url + "&status_code=");
-            HttpCallback callback = adapter.callback;
-            int requestCode = this.requestCode;
-            callback.onError(e);
+            adapter.callback.onError(e);
         }
     }
 }

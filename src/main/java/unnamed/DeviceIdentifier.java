@@ -111,7 +111,7 @@ public final class DeviceIdentifier {
         if (!notUseAndroidId) {
             try {
                 androidId = Settings.Secure.getString(TycsSDK.getInstance().getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
-                LogUtil.d("androidid:" + String.valueOf(androidId));
+                LogUtil.d("androidid:" + androidId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -151,18 +151,18 @@ public final class DeviceIdentifier {
         
         try {
             String ret = SDKTools.getResStringValue(activity, "not_use_read_phone_state");
-            Log.e("getIMIE", "tmpValue: " + String.valueOf(ret));
+            Log.e("getIMIE", "tmpValue: " + ret);
             notUsePhoneState = ret.equals("true");
         } catch (Exception e) {
             e.printStackTrace();
         }
         
-        Log.e("getIMIE", "noCollect: " + String.valueOf(notUsePhoneState));
+        Log.e("getIMIE", "noCollect: " + notUsePhoneState);
         if (!notUsePhoneState) {
             try {
                 TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Activity.TELEPHONY_SERVICE);
                 imei = telephonyManager.getDeviceId();
-                Log.e("getIMIE", "DeviceId: " + String.valueOf(imei));
+                Log.e("getIMIE", "DeviceId: " + imei);
             } catch (Exception e) {
                 // IMEI unavailable; keep the empty value
             }

@@ -5,20 +5,17 @@ import com.veltavio.tycs.TycsSDK.TycsSDK;
 final class FormCallbackAdapter extends ResponseListener {
     final HttpCallback callback;
 
-    FormCallbackAdapter(ErrorLogHandler uErrorLogCallback_) {
-        super();
-        this.callback = uErrorLogCallback_;
+    FormCallbackAdapter(ErrorLogHandler callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onSucceed(int requestCode, HttpResponse response) {
-        FormSuccessRunnable successRunnable = new FormSuccessRunnable(this, response, requestCode);
-        TycsSDK.getInstance().runOnMainThread(successRunnable);
+        TycsSDK.getInstance().runOnMainThread(new FormSuccessRunnable(this, response, requestCode));
     }
 
     @Override
     public final void onFail(int requestCode, HttpResponse response) {
-        FormErrorRunnable errorRunnable = new FormErrorRunnable(this, response, requestCode);
-        TycsSDK.getInstance().runOnMainThread(errorRunnable);
+        TycsSDK.getInstance().runOnMainThread(new FormErrorRunnable(this, response, requestCode));
     }
 }

@@ -13,9 +13,6 @@ final class FormErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HttpCallback asyncCallback = this.adapter.callback;
-        Exception e = this.response.getException();
-        int requestCode = this.requestCode;
-        asyncCallback.onError(e);
+        this.adapter.callback.onError(this.response.getException());
     }
 }

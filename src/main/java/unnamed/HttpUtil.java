@@ -38,7 +38,7 @@ public final class HttpUtil {
      * POST with form data
      */
     public static void postForm(String url, HashMap params, ErrorLogHandler callback) {
-        LogUtil.k("UhttpUtil-->post" + String.valueOf(url));
+        LogUtil.k("UhttpUtil-->post" + url);
         currentRequestCode++;
         HttpRequest request = new HttpRequest(url, HttpMethod.POST);
         
@@ -118,7 +118,7 @@ public final class HttpUtil {
      */
     public static String replaceHost(String originalUrl, String newHost) {
         String pattern = "(?i)://[^/]+";
-        return Pattern.compile(pattern).matcher(originalUrl).replaceAll("://" + String.valueOf(newHost));
+        return Pattern.compile(pattern).matcher(originalUrl).replaceAll("://" + newHost);
     }
     
     /**

@@ -31,7 +31,6 @@ final class PayRunnable implements Runnable {
             ExtensionPlugin plugin = (ExtensionPlugin) extensionManager.plugins.get(index);
         }
         PayPluginManager manager = PayPluginManager.getInstance();
-        PayParams params = payParams;
         // With more than one pay plugin and no server config yet, only the config is queried and
         // no payment starts. With no plugins nothing happens.
         if (manager.plugins.size() > 1 && !TycsSDK.getInstance().hasServerConfig()) {
@@ -43,7 +42,7 @@ final class PayRunnable implements Runnable {
             while (true) {
                 if (i >= manager.plugins.size()) {
                     break;
-                } else if (params.getPayType() == ((IPay) manager.plugins.get(i)).getWorkType()) {
+                } else if (payParams.getPayType() == ((IPay) manager.plugins.get(i)).getWorkType()) {
                     target = (IPay) manager.plugins.get(i);
                     break;
                 } else {
@@ -52,7 +51,7 @@ final class PayRunnable implements Runnable {
             }
             // Example: plugins with work types 2 and 5 and pay type 5 select the second plugin;
             // pay type 7 falls back to the first.
-            target.pay(params);
+            target.pay(payParams);
         }
     }
 }

@@ -10,29 +10,25 @@ final class RetryCallbackAdapter extends ResponseListener {
     final String url;
     final HashMap params;
 
-    RetryCallbackAdapter(HttpCallback asyncCallback, String url_, HashMap params_) {
-        super();
-        this.callback = asyncCallback;
-        this.url = url_;
-        this.params = params_;
+    RetryCallbackAdapter(HttpCallback callback, String url, HashMap params) {
+        this.callback = callback;
+        this.url = url;
+        this.params = params;
     }
 
     @Override
     public final void onSucceed(int requestCode, HttpResponse response) {
-        RetrySuccessRunnable successRunnable = new RetrySuccessRunnable(this, response, requestCode);
-        TycsSDK.getInstance().runOnMainThread(successRunnable);
+        TycsSDK.getInstance().runOnMainThread(new RetrySuccessRunnable(this, response, requestCode));
     }
 
     @Override
     public final void onFail(int requestCode, HttpResponse response) {
-        LogUtil.k("UhttpUtil-->get:" + url + "  " + response.getException().getMessage() + "  " + (String) response.getResult());
+        LogUtil.k("UhttpUtil-->get:" + url + "  " + response.getException().getMessage() + "  " + response.getResult());
         
         if (HttpUtil.currentRetryCount < 3) {
-            int nextRetryCount = HttpUtil.currentRetryCount + 1;
-            HttpUtil.getWithRetry(url, params, callback, nextRetryCount);
+            HttpUtil.getWithRetry(url, params, callback, HttpUtil.currentRetryCount + 1);
         } else {
-            BackupUrlRetryRunnable backupRunnable = new BackupUrlRetryRunnable(this, response, requestCode);
-            TycsSDK.getInstance().runOnMainThread(backupRunnable);
+            TycsSDK.getInstance().runOnMainThread(new BackupUrlRetryRunnable(this, response, requestCode));
         }
     }
 }

@@ -72,7 +72,7 @@ public final class ServerConfigCallback extends HttpCallback {
                         ArrayList workTypes = new ArrayList();
                         for (int i = 0; i < workConfigs.length(); i++) {
                             JSONObject workConfig = workConfigs.getJSONObject(i);
-                            workTypes.add(Integer.valueOf(workConfig.getInt("type")));
+                            workTypes.add(workConfig.getInt("type"));
                             PayPluginManager manager = PayPluginManager.getInstance();
                             int type = workConfig.getInt("type");
                             String params = workConfig.getString("params");

@@ -46,7 +46,7 @@ public class SplashActivity extends Activity {
         if (isAgreementAccepted(act)) {
             act.launchMainActivity();
         } else {
-            UserAgreementDialog dlg = new UserAgreementDialog(act, new SplashInitListener(act, act));
+            new UserAgreementDialog(act, new SplashInitListener(act, act));
         }
     }
 
@@ -100,9 +100,8 @@ public class SplashActivity extends Activity {
 
     private void applyImmersiveFlags() {
 
-        final int SDK_INT = android.os.Build.VERSION.SDK_INT;
         // IMMERSIVE_STICKY exists from API 19, so older devices keep the default bars.
-        if (SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19) {
             try {
                 Class viewClass = View.class;
                 // A missing constant unboxes null and throws; the empty catch then skips setting
@@ -237,7 +236,7 @@ public class SplashActivity extends Activity {
         if (isAgreementAccepted(this)) {
             launchMainActivity();
         } else {
-            UserAgreementDialog dlg = new UserAgreementDialog(this, new SplashInitListener(this, this));
+            new UserAgreementDialog(this, new SplashInitListener(this, this));
         }
     }
 
@@ -266,7 +265,7 @@ public class SplashActivity extends Activity {
 		String permissions = SDKTools.getResStringValue(SplashActivity.this,"apply_permissions");
         if (permissions != null && !permissions.isEmpty()) {
             String[] permissionList = permissions.split(",");
-			Log.e("SplashActivity", "permissions：" + String.valueOf(permissionList));
+			Log.e("SplashActivity", "permissions：" + permissionList);
 			
             try {
                 // Android 6.0 以下直接进入主页面；6.0及以上进行权限检查
@@ -317,8 +316,7 @@ public class SplashActivity extends Activity {
             // Loaded by name, so this module builds without the game classes. If the class is
             // missing, the error is printed and the splash stays open.
             Class<?> mainCls = Class.forName("com.tthw.ugame.MainActivity");
-            Intent intent2 = new Intent(this, mainCls);
-            startActivity(intent2);
+            startActivity(new Intent(this, mainCls));
             // Zero resources suppress the transition animation between splash and game.
             overridePendingTransition(0, 0);
             // Removes the splash from the back stack.
