@@ -34,7 +34,7 @@ final class BackupUrlRetryRunnable implements Runnable {
             
             HttpUtil.reportFailureDot(this.response, adapter.url);
         } catch (Exception e) {
-            TycsSDK.getInstance().dot("62000", adapter.url + "&status_code=");
+            TycsSDK.getInstance().dot(ErrorCodes.REQUEST_FAILURE, adapter.url + "&status_code=");
             adapter.callback.onError(e);
         }
     }

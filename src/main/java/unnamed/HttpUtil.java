@@ -109,7 +109,7 @@ public final class HttpUtil {
                 }
             }
             
-            TycsSDK.getInstance().dot("62000", dotUrl);
+            TycsSDK.getInstance().dot(ErrorCodes.REQUEST_FAILURE, dotUrl);
         }
     }
     

@@ -31,7 +31,7 @@ public final class PayPluginManager {
         if (!loaded) {
             loaded = true;
             plugins = new ArrayList<>();
-            List list = PluginLoader.getInstance().loadPlugins(2);
+            List list = PluginLoader.getInstance().loadPlugins(IPay.PLUGIN_TYPE);
             Log.d("U8SDK", "init pay plugins objs: " + list + "--" + list.size());
             for (int i = 0; i < list.size(); i++) {
                 plugins.add((IPay) list.get(i));

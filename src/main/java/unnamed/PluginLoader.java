@@ -61,11 +61,11 @@ public final class PluginLoader {
         }
     }
 
-    // 128 is PackageManager.GET_META_DATA. This never returns null: a missing package or absent
+    // This never returns null: a missing package or absent
     // meta-data yields an empty Bundle.
     public static Bundle getMetaData(Context context) {
         try {
-            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo != null && applicationInfo.metaData != null) {
                 return applicationInfo.metaData;
             }

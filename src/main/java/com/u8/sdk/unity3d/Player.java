@@ -15,7 +15,7 @@ public class Player {
 	 * Sets phoneCallListening only below API level 31; on 31 and above the call does nothing.
 	 */
 	protected void addPhoneCallListener() {
-		if(Build.VERSION.SDK_INT < 31) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
 			this.phoneCallListening = true;
 		}
 

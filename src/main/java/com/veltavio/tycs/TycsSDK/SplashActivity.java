@@ -101,7 +101,7 @@ public class SplashActivity extends Activity {
     private void applyImmersiveFlags() {
 
         // IMMERSIVE_STICKY exists from API 19, so older devices keep the default bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class viewClass = View.class;
                 // A missing constant unboxes null and throws; the empty catch then skips setting
@@ -142,7 +142,7 @@ public class SplashActivity extends Activity {
         }
 
         // Same flag setup as applyImmersiveFlags, applied before the content view is set.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class viewClass = View.class;
                 int UI_FLAG_LAYOUT_HIDE_NAVIGATION = (Integer) getConstantValue(viewClass, "SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION");
@@ -269,7 +269,7 @@ public class SplashActivity extends Activity {
 			
             try {
                 // Android 6.0 以下直接进入主页面；6.0及以上进行权限检查
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Runtime checks apply from API 23 only; the grant result arrives in
                     // onRequestPermissionsResult.
                     if (!hasPermissions(SplashActivity.this, permissionList)) {

@@ -54,7 +54,7 @@ public class TycsUser {
         if (!this.isInit) {
             this.isInit = true;
             this.plugins = new ArrayList();
-            List newPlugins = PluginLoader.getInstance().loadPlugins(1);
+            List newPlugins = PluginLoader.getInstance().loadPlugins(IUser.PLUGIN_TYPE);
             Log.d("U8SDK", "init plugins objs: " + newPlugins + "--" + newPlugins.size());
             for (int i = 0; i < newPlugins.size(); ++i) {
                 IUser pluginInstance = (IUser) newPlugins.get(i);
