@@ -2,20 +2,19 @@ package com.u8.sdk;
 
 import android.app.Activity;
 
+import com.veltavio.tycs.TycsSDK.IShare;
 import com.veltavio.tycs.TycsSDK.ShareParams;
 import com.veltavio.tycs.TycsSDK.TycsFuncType;
 import com.veltavio.tycs.TycsSDK.TycsSDK;
 
 import org.json.JSONObject;
 
-import unnamed.SharePlugin2;
-
 /**
  * Stand-in for the channel's share plugin (plugin_config.json type 4). It keeps the last params
  * in lastParams and reports (6, 20) {"title":…} when there is content to share, (6, 21) when
  * there is none.
  */
-public class ChannelShare implements SharePlugin2 {
+public class ChannelShare implements IShare {
     public static ShareParams lastParams;
 
     public ChannelShare(Activity activity) {

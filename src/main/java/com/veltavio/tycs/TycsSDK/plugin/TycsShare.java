@@ -1,12 +1,12 @@
 package com.veltavio.tycs.TycsSDK.plugin;
 
+import com.veltavio.tycs.TycsSDK.IShare;
 import com.veltavio.tycs.TycsSDK.ShareParams;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PluginLoader;
-import unnamed.SharePlugin2;
 
 /**
  * Holds the share plugins that PluginLoader returns for type 4. Every call below walks this list
@@ -44,7 +44,7 @@ public class TycsShare {
             List newPlugins = PluginLoader.getInstance().loadPlugins(4);
 
             for (int i = 0; i < newPlugins.size(); ++i) {
-                SharePlugin2 pluginInstance = (SharePlugin2) newPlugins.get(i);
+                IShare pluginInstance = (IShare) newPlugins.get(i);
                 this.plugins.add(pluginInstance);
             }
 
@@ -61,7 +61,7 @@ public class TycsShare {
      */
     public void removePlugin(String pluginName) {
         for (int i = 0; i < this.plugins.size(); ++i) {
-            SharePlugin2 plugin = (SharePlugin2) this.plugins.get(i);
+            IShare plugin = (IShare) this.plugins.get(i);
             if (plugin.getClass().getName().equals(pluginName)) {
                 this.plugins.remove(i);
                 break;
@@ -77,7 +77,7 @@ public class TycsShare {
         boolean result = false;
 
         for (int i = 0; i < this.plugins.size(); ++i) {
-            SharePlugin2 plugin = (SharePlugin2) this.plugins.get(i);
+            IShare plugin = (IShare) this.plugins.get(i);
             result = plugin.isFunctionSupported(funcCode);
             if (result) {
                 break;
@@ -91,7 +91,7 @@ public class TycsShare {
         boolean result = false;
 
         for (int i = 0; i < this.plugins.size(); ++i) {
-            SharePlugin2 plugin = (SharePlugin2) this.plugins.get(i);
+            IShare plugin = (IShare) this.plugins.get(i);
             result = plugin.isSupportMethod(functionName);
             if (result) {
                 break;
@@ -103,7 +103,7 @@ public class TycsShare {
 
     public void share(ShareParams p) {
         for (int i = 0; i < this.plugins.size(); ++i) {
-            SharePlugin2 plugin = (SharePlugin2) this.plugins.get(i);
+            IShare plugin = (IShare) this.plugins.get(i);
             plugin.share(p);
         }
 
@@ -114,7 +114,7 @@ public class TycsShare {
      */
     public void callFunction(int funcCode, String data) {
         for (int i = 0; i < this.plugins.size(); ++i) {
-            SharePlugin2 plugin = (SharePlugin2) this.plugins.get(i);
+            IShare plugin = (IShare) this.plugins.get(i);
             plugin.callFunction(funcCode, data);
         }
 
@@ -128,7 +128,7 @@ public class TycsShare {
         List result = new ArrayList();
 
         for (int i = 0; i < this.plugins.size(); ++i) {
-            SharePlugin2 plugin = (SharePlugin2) this.plugins.get(i);
+            IShare plugin = (IShare) this.plugins.get(i);
             String pluginDetails = plugin.getPluginDetails();
             if (pluginDetails != null) {
                 result.add(pluginDetails);
