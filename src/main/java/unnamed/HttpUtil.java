@@ -38,7 +38,7 @@ public final class HttpUtil {
      * POST with form data
      */
     public static void postForm(String url, HashMap params, ErrorLogHandler callback) {
-        LogUtil.k("UhttpUtil-->post" + url);
+        LogUtil.w("UhttpUtil-->post" + url);
         currentRequestCode++;
         HttpRequest request = new HttpRequest(url, HttpMethod.POST);
         

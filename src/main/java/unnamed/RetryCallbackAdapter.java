@@ -23,7 +23,7 @@ final class RetryCallbackAdapter extends ResponseListener {
 
     @Override
     public final void onFail(int requestCode, HttpResponse response) {
-        LogUtil.k("UhttpUtil-->get:" + url + "  " + response.getException().getMessage() + "  " + response.getResult());
+        LogUtil.w("UhttpUtil-->get:" + url + "  " + response.getException().getMessage() + "  " + response.getResult());
         
         if (HttpUtil.currentRetryCount < 3) {
             HttpUtil.getWithRetry(url, params, callback, HttpUtil.currentRetryCount + 1);

@@ -17,7 +17,7 @@ public final class LogUtil {
         Log.e(TAG, msg);
     }
 
-    public static void k(String msg) {
+    public static void w(String msg) {
         Log.w(TAG, msg);
     }
 }
