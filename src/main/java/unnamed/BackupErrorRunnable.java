@@ -5,10 +5,10 @@ final class BackupErrorRunnable implements Runnable {
     final HttpResponse response;
     final int requestCode;
 
-    BackupErrorRunnable(BackupCallbackAdapter adapter_, HttpResponse response_, int requestCode_) {
-        this.adapter = adapter_;
-        this.response = response_;
-        this.requestCode = requestCode_;
+    BackupErrorRunnable(BackupCallbackAdapter adapter, HttpResponse response, int requestCode) {
+        this.adapter = adapter;
+        this.response = response;
+        this.requestCode = requestCode;
     }
 
     @Override

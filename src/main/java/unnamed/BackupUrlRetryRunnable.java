@@ -9,10 +9,10 @@ final class BackupUrlRetryRunnable implements Runnable {
     final HttpResponse response;
     final int requestCode;
 
-    BackupUrlRetryRunnable(RetryCallbackAdapter adapter_, HttpResponse response_, int requestCode_) {
-        this.adapter = adapter_;
-        this.response = response_;
-        this.requestCode = requestCode_;
+    BackupUrlRetryRunnable(RetryCallbackAdapter adapter, HttpResponse response, int requestCode) {
+        this.adapter = adapter;
+        this.response = response;
+        this.requestCode = requestCode;
     }
 
     @Override

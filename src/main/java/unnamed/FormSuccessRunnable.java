@@ -5,10 +5,10 @@ final class FormSuccessRunnable implements Runnable {
     final HttpResponse response;
     final int requestCode;
 
-    FormSuccessRunnable(FormCallbackAdapter adapter_, HttpResponse response_, int requestCode_) {
-        this.adapter = adapter_;
-        this.response = response_;
-        this.requestCode = requestCode_;
+    FormSuccessRunnable(FormCallbackAdapter adapter, HttpResponse response, int requestCode) {
+        this.adapter = adapter;
+        this.response = response;
+        this.requestCode = requestCode;
     }
 
     @Override
