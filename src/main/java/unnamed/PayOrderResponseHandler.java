@@ -53,37 +53,37 @@ public final class PayOrderResponseHandler extends HttpCallback {
             // Every field below except type and work_data is required. One missing key throws, so
             // the order is reported as code -1 and not paid.
             if (jsonInfo.getInt("code") == 0) {
-                PayParams carrier = new PayParams();
-                carrier.setBuyNum(jsonInfo.getInt("buy_num"));
-                carrier.setCoinNum(jsonInfo.getInt("coin_num"));
-                carrier.setOrderID(jsonInfo.getString("order_id"));
-                carrier.setPayNotifyUrl(jsonInfo.getString("pay_notify_url"));
-                carrier.setPrice(jsonInfo.getInt("price"));
-                carrier.setProductDesc(jsonInfo.getString("product_desc"));
-                carrier.setProductId(jsonInfo.getString("product_id"));
-                carrier.setTdProductId(jsonInfo.getString("th_product_id"));
-                carrier.setProductName(jsonInfo.getString("product_name"));
-                carrier.setRatio(jsonInfo.getInt("ratio"));
-                carrier.setRoleId(jsonInfo.getString("role_id"));
-                carrier.setRoleLevel(jsonInfo.getInt("role_level"));
-                carrier.setRoleName(jsonInfo.getString("role_name"));
-                carrier.setServerId(jsonInfo.getString("server_id"));
-                carrier.setServerName(jsonInfo.getString("server_name"));
-                carrier.setVip(jsonInfo.getString("vip_level"));
-                carrier.setCoin(jsonInfo.getString("coin"));
-                carrier.setMorePay(jsonInfo.getString("more_pay"));
+                PayParams payParams = new PayParams();
+                payParams.setBuyNum(jsonInfo.getInt("buy_num"));
+                payParams.setCoinNum(jsonInfo.getInt("coin_num"));
+                payParams.setOrderID(jsonInfo.getString("order_id"));
+                payParams.setPayNotifyUrl(jsonInfo.getString("pay_notify_url"));
+                payParams.setPrice(jsonInfo.getInt("price"));
+                payParams.setProductDesc(jsonInfo.getString("product_desc"));
+                payParams.setProductId(jsonInfo.getString("product_id"));
+                payParams.setTdProductId(jsonInfo.getString("th_product_id"));
+                payParams.setProductName(jsonInfo.getString("product_name"));
+                payParams.setRatio(jsonInfo.getInt("ratio"));
+                payParams.setRoleId(jsonInfo.getString("role_id"));
+                payParams.setRoleLevel(jsonInfo.getInt("role_level"));
+                payParams.setRoleName(jsonInfo.getString("role_name"));
+                payParams.setServerId(jsonInfo.getString("server_id"));
+                payParams.setServerName(jsonInfo.getString("server_name"));
+                payParams.setVip(jsonInfo.getString("vip_level"));
+                payParams.setCoin(jsonInfo.getString("coin"));
+                payParams.setMorePay(jsonInfo.getString("more_pay"));
                 // extra_data arrives Base64-encoded, and the decoded bytes become a String in the
                 // platform default charset.
-                carrier.setExtension(new String(Base64Codec.decode(jsonInfo.getString("extra_data"))));
-                carrier.setCurrency(jsonInfo.getString("currency"));
+                payParams.setExtension(new String(Base64Codec.decode(jsonInfo.getString("extra_data"))));
+                payParams.setCurrency(jsonInfo.getString("currency"));
                 if (jsonInfo.has("type")) {
-                    carrier.setPayType(jsonInfo.getInt("type"));
+                    payParams.setPayType(jsonInfo.getInt("type"));
                 }
                 if (jsonInfo.has("work_data")) {
-                    carrier.setPayData(jsonInfo.getString("work_data"));
+                    payParams.setPayData(jsonInfo.getString("work_data"));
                 }
                 // The return skips the failure callback below; payment continues in PayRunnable.
-                TycsSDK.getInstance().runOnMainThread(new PayRunnable(this, result, carrier));
+                TycsSDK.getInstance().runOnMainThread(new PayRunnable(this, result, payParams));
                 return;
             }
             // On a server failure the raw response body is forwarded unchanged.

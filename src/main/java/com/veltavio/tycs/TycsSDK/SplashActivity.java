@@ -130,7 +130,7 @@ public class SplashActivity extends Activity {
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
+    public void onCreate(Bundle savedInstanceState) {
 
         View decorView = getWindow().getDecorView();
 
@@ -169,14 +169,14 @@ public class SplashActivity extends Activity {
         // Another activity already sits below this one in the task; finishing returns to it
         // instead of showing the splash again.
         if (!this.isTaskRoot()) {
-            super.onCreate(arg0);
+            super.onCreate(savedInstanceState);
             this.finish();
             return;
         }
         // Layouts and ids are resolved by name at runtime; getIdentifier gives 0 when the resource
         // is absent.
         setContentView(this.getResources().getIdentifier("u8_splash", "layout", this.getPackageName()));
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         // Fades from 80% to full opacity over 1000 ms and plays once; REVERSE has no effect with a
         // repeat count of 0.
         AlphaAnimation animation = new AlphaAnimation(0.8f, 1.0f);
